@@ -1,0 +1,7 @@
+package com.valritor.wordcabin;
+
+/**
+ * Marker type with no members. Implementers share only this type.
+ */
+interface c_Font{
+}
