@@ -143,9 +143,9 @@ class c_PuzzleData{
 	// reads the grid size and the word positions from the encoded crossword file
 	public final void p_initCrosswordGrid(){
 		String t_data=bb_app.g_LoadString("puzzles/crosswords/"+m_crosswordId+"/"+bb_director.g_uiLanguageCode(true)+".txt");
-		t_data=c_Base64.m_decode(t_data);
-		t_data=c_XORCipher.m_decode2(t_data,"com.valritor.wordcabin");
-		t_data=bb_std_lang.fromChars(c_UTF8.m_decode(t_data));
+		int[] t_decoded=c_Base64.m_decode(t_data);
+		t_decoded=c_XORCipher.m_decode2(t_decoded,"com.valritor.wordcabin");
+		t_data=bb_std_lang.fromChars(c_UTF8.m_decode(t_decoded));
 		String t_lines[]=bb_std_lang.split(t_data,"\n");
 		int t_section=0;
 		for(int t_i=0;t_i<bb_std_lang.length(t_lines);t_i=t_i+1){

@@ -1,0 +1,28 @@
+package com.valritor.wordcabin;
+
+/**
+ * The host's game object: it holds the app's delegate and update rate.
+ */
+class BBGame{
+	static BBGame _game;
+	BBGameDelegate _delegate;
+	int _updateRate;
+	BBGame(){
+		_game=this;
+	}
+	static BBGame Game(){
+		return _game;
+	}
+	void SetDelegate(BBGameDelegate delegate){
+		_delegate=delegate;
+	}
+	BBGameDelegate Delegate(){
+		return _delegate;
+	}
+	void SetUpdateRate(int hz){
+		_updateRate=hz;
+	}
+	int UpdateRate(){
+		return _updateRate;
+	}
+}

@@ -1,0 +1,5 @@
+package com.valritor.wordcabin;
+
+class bb_purchasemanager{
+	static c_PurchaseManager g_purchaseManager;
+}
