@@ -135,7 +135,7 @@ class BBBilling implements BillingClientStateListener,PurchasesUpdatedListener{
 				}
 			}
 			// A pending payment counts as cancelled here; it is reported when the store opens after it cleared.
-			if(!t_bought && m_store.m__state==3){
+			if(!t_bought){
 				m_store.p_OnBought(p_Code(t_result)==0 ? 1 : p_Code(t_result),m_store.m__buying);
 			}
 		});

@@ -50,11 +50,6 @@ class c_ArrayList4 extends c_IList4{
 		p_RemoveAt(t_i);
 		return true;
 	}
-	public final void p_Clear(){
-		java.util.Arrays.fill(m_elements,0,m_size,null);
-		m_size=0;
-		m_modCount+=1;
-	}
 	/**
 	 * Stable: equal elements keep their order. Does not count as a modification.
 	 */

@@ -68,9 +68,14 @@ class c_MonkeyStore{
 			m__onOpen.p_OnOpenStoreComplete(t_result,t_interrupted);
 		}
 	}
+	/**
+	 * A failure counts only for the purchase in progress (billing may report a failed launch twice).
+	 */
 	final void p_OnBought(int t_result,c_Product t_product){
 		if(m__state==3){
 			m__state=2;
+		}else if(t_result!=0){
+			return;
 		}
 		m__onBuy.p_OnBuyProductComplete(t_result,t_product);
 	}
