@@ -75,8 +75,8 @@ class BBAndroidGame extends BBGame{
 	 * The pool's sound id, 0 when the asset cannot be loaded.
 	 */
 	int LoadSound(String path,SoundPool pool){
-		try{
-			return pool.load(_activity.getAssets().openFd(path),1);
+		try(AssetFileDescriptor fd=_activity.getAssets().openFd(path)){
+			return pool.load(fd,1);
 		}catch(IOException ex){
 			return 0;
 		}

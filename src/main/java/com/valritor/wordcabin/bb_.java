@@ -62,6 +62,7 @@ class bb_{
 		g_ratingInvitationMode=1;
 		g_ratingInvitationShown=false;
 		c_AdManager.m_dataURL=System.getProperty("wordcabin.adServer","https://ads.valritor.example/");
+		c_VoucherManager.m_serverURL=System.getProperty("wordcabin.voucherServer","https://api.vouchers.example/validate_voucher/");
 		c_XORCipher.m_keyq="cabin.save.7Kq2";
 		c_Data.m_puzzles=new c_StringMap3().m_StringMap_new();
 		c_Data.m_LEVEL_COUNT=new int[10];
@@ -151,8 +152,10 @@ class bb_{
 		c_TextManager.m_pbBigText=g_byLanguage(new String[10][],new String[]{"Handful of coins","Bag of coins","Chest of coins"},new String[]{"Горсть монет","Мешок монет","Сундук монет"},new String[]{"Handvoll Münzen","Beutel Münzen","Truhe Münzen"},new String[]{"コインひとつかみ","コインの袋","コインの宝箱"});
 		c_TextManager.m_pricePointInfo=g_byLanguage(new String[10][],new String[]{"","","Best value"},new String[]{"","","Выгодно"},new String[]{"","","Bester Preis"},new String[]{"","","お得"});
 	}
+	/**
+	 * MonkeyGame has set bb_app.g__game, which the app's constructor needs.
+	 */
 	static void bbMain(){
-		bb_app.g__game=BBGame.Game();
 		new c_GameActivity().m_GameActivity_new();
 	}
 }

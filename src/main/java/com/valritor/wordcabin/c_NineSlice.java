@@ -1,21 +1,16 @@
 package com.valritor.wordcabin;
 
 /**
- * Image stretched to the node box by nine slices (see bb_uigraphics.g_drawNineSlice); starts at the image size.
+ * Image stretched to its box with fixed-shape rounded ends: a horizontal c_ThreeSlice cut at the left
+ * and right insets of t_slices ({left,top,right,bottom} image pixels). The ends follow the height, so
+ * the top and bottom insets simply scale with it. Starts at the image size.
  */
-class c_NineSlice extends c_Node2d{
-	c_Image m_image=null;
-	int[] m_slices=new int[0];
-	boolean m_scaleCorners=false;
-	public final c_NineSlice m_NineSlice_new(c_Image t_image,int[] t_slices,boolean t_scaleCorners){
-		super.m_Node2d_new();
-		m_image=t_image;
-		m_slices=t_slices;
-		m_scaleCorners=t_scaleCorners;
-		p_setSize((float)t_image.p_Width(),(float)t_image.p_Height(),true,true);
+class c_NineSlice extends c_ThreeSlice{
+	/**
+	 * Both callers pass true for t_unused.
+	 */
+	public final c_NineSlice m_NineSlice_new(c_Image t_image,int[] t_slices,boolean t_unused){
+		super.m_ThreeSlice_new(t_image,t_slices[0],t_slices[2],false);
 		return this;
-	}
-	public void p_draw(){
-		bb_uigraphics.g_drawNineSlice(m_image,m_slices,m_scaleCorners,p_width(),p_height());
 	}
 }

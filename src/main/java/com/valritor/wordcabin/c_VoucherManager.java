@@ -1,6 +1,7 @@
 package com.valritor.wordcabin;
 
 class c_VoucherManager implements c_IOnHttpRequestComplete{
+	static String m_serverURL;
 	c_IVoucherCallback m_callback=null;
 	boolean m_useDefaultUI=false;
 	c_StringList m_usedCodes=(new c_StringList().m_StringList_new2());
@@ -55,7 +56,7 @@ class c_VoucherManager implements c_IOnHttpRequestComplete{
 			}
 			return;
 		}
-		c_HttpRequest t_request=(new c_HttpRequest().m_HttpRequest_new2("POST","https://api.vouchers.example/validate_voucher/",this));
+		c_HttpRequest t_request=(new c_HttpRequest().m_HttpRequest_new2("POST",m_serverURL,this));
 		t_request.p_SetHeader("Content-Type","application/json");
 		// The request is stored under its code so the response can be matched back to it.
 		m_requests.p_Set9(t_code,t_request);
