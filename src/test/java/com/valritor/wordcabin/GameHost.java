@@ -53,9 +53,12 @@ class GameHost{
 		System.setProperty("wordcabin.voucherServer",t_url+"validate_voucher/");
 		return this;
 	}
-	/** Builds the activity (created, started, resumed, shown); music can play. */
+	/**
+	 * Builds the activity (created, started, resumed, shown). Music can play: every track lasts 10
+	 * minutes, since each loop of a looping player doubles Robolectric's pending playback messages.
+	 */
 	GameHost start(){
-		ShadowMediaPlayer.setMediaInfoProvider(t_source->new ShadowMediaPlayer.MediaInfo(200,0));
+		ShadowMediaPlayer.setMediaInfoProvider(t_source->new ShadowMediaPlayer.MediaInfo(600000,0));
 		controller=Robolectric.buildActivity(MonkeyGame.class).setup();
 		activity=controller.get();
 		return this;
