@@ -35,6 +35,15 @@ class GameHost{
 	ActivityController<MonkeyGame> controller;
 	MonkeyGame activity;
 	Process server;
+	/** Without the stand-in, the game's servers are a closed port of this machine. */
+	static final String NO_SERVER="http://127.0.0.1:9/";
+	static{
+		point(NO_SERVER);
+	}
+	static void point(String t_url){
+		System.setProperty("wordcabin.adServer",t_url);
+		System.setProperty("wordcabin.voucherServer",t_url+"validate_voucher/");
+	}
 
 	/**
 	 * Starts stubs/StubServer on a free 127.0.0.1 port, waits until it listens and points the game
@@ -48,9 +57,7 @@ class GameHost{
 		server=new ProcessBuilder(System.getProperty("java.home")+"/bin/java","stubs/StubServer.java",String.valueOf(t_port),"stubs/data").redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		// It prints one line once it listens.
 		System.out.println(new BufferedReader(new InputStreamReader(server.getInputStream())).readLine());
-		String t_url="http://127.0.0.1:"+t_port+"/";
-		System.setProperty("wordcabin.adServer",t_url);
-		System.setProperty("wordcabin.voucherServer",t_url+"validate_voucher/");
+		point("http://127.0.0.1:"+t_port+"/");
 		return this;
 	}
 	/**
@@ -124,8 +131,7 @@ class GameHost{
 	void close(){
 		if(server!=null){
 			server.destroy();
-			System.clearProperty("wordcabin.adServer");
-			System.clearProperty("wordcabin.voucherServer");
+			point(NO_SERVER);
 		}
 	}
 }
