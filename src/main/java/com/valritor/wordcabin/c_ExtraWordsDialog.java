@@ -14,10 +14,12 @@ class c_ExtraWordsDialog extends c_ModalDialog{
 		this.m_fontScale=c_UIGraphics.m_SAFE_HEIGHT()*0.035f*1.25f/bb_uigraphics.g_boldFont.p_GetFontHeight();
 		this.m_wordsLabel=(new c_Label().m_Label_new("",bb_uigraphics.g_boldFont,this.m_fontScale,2,false,false,m_content.p_width()*0.8f,0.0f,""));
 		this.m_wordsLabel.p_setAnchorPoint(0.5f,0.0f);
+		this.m_wordsLabel.p_setColor2(c_ImageManager.m_COLOR_DLG_TEXT);
 		m_content.p_addChild(this.m_wordsLabel);
 		float t_smallFontScale=c_UIGraphics.m_SAFE_HEIGHT()*0.035f*0.8f/bb_uigraphics.g_smallFont.p_GetFontHeight();
 		this.m_infoLabel=(new c_Label().m_Label_new(c_TextManager.m_extraWordsInfo[bb_director.g_uiLanguageId],bb_uigraphics.g_smallFont,t_smallFontScale,2,false,false,m_content.p_width()*0.9f,0.0f,""));
 		this.m_infoLabel.p_setAnchorPoint(0.5f,0.0f);
+		this.m_infoLabel.p_setColor2(c_ImageManager.m_COLOR_DLG_TEXT);
 		m_content.p_addChild(this.m_infoLabel);
 		return this;
 	}
