@@ -47,16 +47,6 @@ class BBAndroidGame extends BBGame{
 	int GetDeviceHeight(){
 		return _view.getHeight()>0 ? _view.getHeight() : _activity.getResources().getDisplayMetrics().heightPixels;
 	}
-	/**
-	 * Null when the asset is missing.
-	 */
-	InputStream OpenInputStream(String path){
-		try{
-			return _activity.getAssets().open(path);
-		}catch(IOException ex){
-			return null;
-		}
-	}
 	String LoadString(String path){
 		try(InputStream in=_activity.getAssets().open(path)){
 			return ReadText(in);

@@ -4,15 +4,8 @@ package com.valritor.wordcabin;
  * The host's game object: it holds the app's delegate and update rate.
  */
 class BBGame{
-	static BBGame _game;
 	BBGameDelegate _delegate;
 	int _updateRate;
-	BBGame(){
-		_game=this;
-	}
-	static BBGame Game(){
-		return _game;
-	}
 	void SetDelegate(BBGameDelegate delegate){
 		_delegate=delegate;
 	}

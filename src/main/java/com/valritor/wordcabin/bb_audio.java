@@ -23,22 +23,10 @@ class bb_audio{
 	static void g_SetChannelVolume(int t_channel,float t_volume){
 		g_device.SetVolume(t_channel,t_volume);
 	}
-	static void g_StopChannel(int t_channel){
-		g_device.StopChannel(t_channel);
-	}
 	static void g_PlayMusic(String t_path,int t_flags){
 		g_device.PlayMusic(t_path,t_flags);
 	}
-	static void g_StopMusic(){
-		g_device.StopMusic();
-	}
 	static void g_SetMusicVolume(float t_volume){
 		g_device.SetMusicVolume(t_volume);
-	}
-	static void g_PauseMusic(){
-		g_device.PauseMusic();
-	}
-	static void g_ResumeMusic(){
-		g_device.ResumeMusic();
 	}
 }

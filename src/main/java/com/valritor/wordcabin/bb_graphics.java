@@ -47,15 +47,9 @@ class bb_graphics{
 		g_context.m_color_b=t_b;
 		g_renderDevice.SetColor(t_r,t_g,t_b);
 	}
-	static float[] g_GetColor(){
-		return new float[]{g_context.m_color_r,g_context.m_color_g,g_context.m_color_b};
-	}
 	static void g_SetAlpha(float t_alpha){
 		g_context.m_alpha=t_alpha;
 		g_renderDevice.SetAlpha(t_alpha);
-	}
-	static float g_GetAlpha(){
-		return g_context.m_alpha;
 	}
 	static void g_SetMatrix(float t_ix,float t_iy,float t_jx,float t_jy,float t_tx,float t_ty){
 		c_GraphicsContext t_c=g_context;

@@ -1,7 +1,7 @@
 package com.valritor.wordcabin;
 
 /**
- * Growable array list of nodes (a node's children). Enumerators fail on changes made meanwhile.
+ * Growable array list of nodes (a node's children).
  */
 class c_ArrayList4 extends c_IList4{
 	Object[] m_elements=new Object[0];
@@ -23,7 +23,6 @@ class c_ArrayList4 extends c_IList4{
 		}
 		m_elements[m_size]=t_elem;
 		m_size+=1;
-		m_modCount+=1;
 		return true;
 	}
 	public final int p_IndexOf2(c_Node2d t_elem){
@@ -39,7 +38,6 @@ class c_ArrayList4 extends c_IList4{
 		System.arraycopy(m_elements,t_index+1,m_elements,t_index,m_size-t_index-1);
 		m_size-=1;
 		m_elements[m_size]=null;
-		m_modCount+=1;
 		return t_t;
 	}
 	public final boolean p_Remove3(c_Node2d t_elem){
@@ -51,12 +49,9 @@ class c_ArrayList4 extends c_IList4{
 		return true;
 	}
 	/**
-	 * Stable: equal elements keep their order. Does not count as a modification.
+	 * Stable: equal elements keep their order.
 	 */
 	public final void p_Sort(boolean t_reverse,c_IComparator t_comp){
 		c_IComparator.m_Sort(m_elements,m_size,t_reverse,t_comp);
-	}
-	public final c_ListEnumerator p_ObjectEnumerator(){
-		return new c_ListEnumerator().m_ListEnumerator_new(this);
 	}
 }

@@ -9,6 +9,5 @@ class c_IntArrayList extends c_ArrayList10{
 		p_EnsureCapacity(m_size+1);
 		m_elements[m_size]=new c_IntObject().m_IntObject_new(t_value);
 		m_size+=1;
-		m_modCount+=1;
 	}
 }

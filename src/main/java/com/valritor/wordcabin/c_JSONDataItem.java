@@ -15,9 +15,6 @@ class c_JSONDataItem{
 	public final int p_ToInt(){
 		return m_value instanceof Number?((Number)m_value).intValue():0;
 	}
-	public final float p_ToFloat(){
-		return m_value instanceof Number?((Number)m_value).floatValue():0.0f;
-	}
 	public final boolean p_ToBool(){
 		return Boolean.TRUE.equals(m_value);
 	}

@@ -16,9 +16,6 @@ class c_Stack3{
 		m_data[m_length]=t_value;
 		m_length+=1;
 	}
-	public final c_Enumerator3 p_ObjectEnumerator(){
-		return new c_Enumerator3().m_Enumerator_new(this);
-	}
 	public final c_Product[] p_ToArray(){
 		return java.util.Arrays.copyOf(m_data,m_length);
 	}

@@ -69,7 +69,7 @@ public class DataRulesTest{
 		c_JSONObject t_reply=(c_JSONObject)c_JSONData.m_ReadJSON(" { \"statusCode\" : 200 , \"body\" : \"{\\\"c\\\":5}\\u00e9\" , \"f\" : 1.5e0 , \"n\" : null } ");
 		assertEquals(200,t_reply.p_GetItem3("statusCode",0));
 		assertEquals("{\"c\":5}é",t_reply.p_GetItem2("body",""));
-		assertEquals(1.5f,t_reply.p_GetItem("f").p_ToFloat(),0);
+		assertEquals(1.5f,t_reply.p_GetItem("f").m_value);
 		assertEquals(7,t_reply.p_GetItem("n").m_dataType);
 		for(String t_bad:new String[]{"","{","{\"a\":}","{\"a\" 1}","[1,]","{\"a\":1}x","\"abc","tru","{a:1}"}){
 			assertEquals(t_bad,-1,c_JSONData.m_ReadJSON(t_bad).m_dataType);
