@@ -88,6 +88,16 @@ public class MonkeyGame extends AppCompatActivity{
 		}
 	}
 	/**
+	 * Releases the sound pool of the audio device this activity's game made.
+	 */
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		if(started){
+			((c_GameDelegate)game.Delegate()).m__audio.OnDestroy();
+		}
+	}
+	/**
 	 * Back is key 416 (down, then up) for the game, which decides whether to exit.
 	 */
 	@Override

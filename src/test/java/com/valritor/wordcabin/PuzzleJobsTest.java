@@ -155,6 +155,11 @@ public class PuzzleJobsTest{
 		assertNull(streak());
 		assertTrue(t_tiles[0].m_letterLabel.m_actions.stream().anyMatch(t_a->t_a instanceof c_BlinkAlphaAction));
 		assertEquals("",t_fp.m_wordDisplay.p_text());
+		// A second retry while the letters still blink leaves them at full opacity once it ends.
+		type(t_main.m_word);
+		button(0);
+		m_host.idle(2500);
+		assertTrue(Arrays.stream(t_tiles).allMatch(t_t->t_t.m_letterLabel.p_alpha()==1.0f));
 	}
 
 	@Test
