@@ -2,7 +2,8 @@ package com.valritor.wordcabin;
 
 /**
  * Fades the node's alpha down to a minimum and back once per period for the duration, then restores
- * the alpha it had. A blink added while another runs on the node replaces it and restores that one's alpha.
+ * the alpha it had. A blink added while another runs on the node replaces it and restores that
+ * one's alpha.
  */
 class c_BlinkAlphaAction extends c_TweenAction{
 	float m__minAlpha=.0f;
