@@ -53,7 +53,13 @@ class gxtkGraphics{
 		matrix.setValues(new float[]{ix,jx,tx,iy,jy,ty,0,0,1});
 		canvas.setMatrix(matrix);
 	}
+	/**
+	 * Every node sets its colour as it renders; an unchanged colour makes no new filter.
+	 */
 	void SetColor(float r,float g,float b){
+		if(Clamp(r)==red && Clamp(g)==green && Clamp(b)==blue){
+			return;
+		}
 		red=Clamp(r);
 		green=Clamp(g);
 		blue=Clamp(b);
