@@ -83,6 +83,10 @@ class c_PurchaseManager implements c_IOnBuyProductComplete,c_IOnGetOwnedProducts
 			if(m__dataProcessor!=null) {
 				m__dataProcessor.p_restorePurchases(t_ownedProducts.p_ToArray());
 			}
+			if(m__hasPendingPurchase) {
+				m__hasPendingPurchase = false;
+				m__store.p_BuyProductAsync(m__store.p_GetProduct(m__pendingSku),this);
+			}
 		} else {
 			c_IPurchaseListener t_listener = p_getListener();
 			if(m__hasPendingRestore) {

@@ -28,6 +28,7 @@ class c_ThreeSlice extends c_Node2d{
 				m_sprites[1].p_setSize(p_width(),t_slice,true,true);
 				m_sprites[1].p_visible2(true);
 			}else{
+				m_sprites[1].p_setSize(p_width(),0.0f,true,true);
 				m_sprites[1].p_visible2(false);
 			}
 			int t_shift=0;
@@ -46,6 +47,7 @@ class c_ThreeSlice extends c_Node2d{
 				m_sprites[1].p_setSize(t_slice,p_height(),true,true);
 				m_sprites[1].p_visible2(true);
 			}else{
+				m_sprites[1].p_setSize(0.0f,p_height(),true,true);
 				m_sprites[1].p_visible2(false);
 			}
 			int t_shift2=0;

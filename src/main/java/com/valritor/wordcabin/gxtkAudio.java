@@ -155,7 +155,7 @@ class gxtkAudio{
 		return 0;
 	}
 	int StopMusic(){
-		if(musicState!=0){
+		if(music!=null){
 			music.stop();
 			music.release();
 			musicState=0;

@@ -59,6 +59,17 @@ public class FrameworkRulesTest{
 		Bitmap t_frame=t_host.frame();
 		assertEquals(0xffff0000,t_frame.getPixel(20,130));
 		assertEquals(0xff0000ff,t_frame.getPixel(60,180));
+
+		// Three slices made shorter than their two ends, after being longer: the end slice follows the first.
+		c_Image t_image=bb_director.g_imagePool.p_getCached("images/bg_header.png","",1,c_Image.m_DefaultFlags);
+		c_ThreeSlice t_across=new c_ThreeSlice().m_ThreeSlice_new(t_image,10,10,false);
+		t_across.p_setSize(1000,t_image.p_Height(),true,true);
+		t_across.p_setSize(15,t_image.p_Height(),true,true);
+		assertEquals(10,t_across.m_sprites[2].p_x(),.01f);
+		c_ThreeSlice t_down=new c_ThreeSlice().m_ThreeSlice_new(t_image,10,10,true);
+		t_down.p_setSize(t_image.p_Width(),1000,true,true);
+		t_down.p_setSize(t_image.p_Width(),15,true,true);
+		assertEquals(10,t_down.m_sprites[2].p_y(),.01f);
 	}
 	@Test
 	public void topmostVisibleDialogTakesTouchesAndHides() throws Exception{

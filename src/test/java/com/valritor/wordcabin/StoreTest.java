@@ -15,8 +15,9 @@ import org.robolectric.annotation.Config;
 /**
  * Store: the purchase dialog, opened from the coin counter and from a hint with too few coins,
  * lists the SKUs with the store's price when known, else the configured one; a buy on this host
- * (Play's billing unavailable) ends in the cancel message and no coins; a purchase the store
- * reports as done adds and saves the SKU's coins and shows the success message.
+ * (Play's billing unavailable) ends in the cancel message and no coins; a purchase asked of the closed
+ * store is made once it opens, and one the store reports as done adds and saves the SKU's coins and
+ * shows the success message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers=GameHost.SCREEN)
@@ -64,9 +65,20 @@ public class StoreTest{
 	public void reportedPurchaseAddsAndSavesCoins() throws Exception{
 		c_PuzzleScene t_scene=puzzle("");
 		c_MonkeyStore t_store=bb_purchasemanager.g_purchaseManager.m__store;
-		// As Play answers once the bought pack is consumed
-		t_store.m__onBuy=bb_purchasemanager.g_purchaseManager;
-		t_store.m__billing.p_Consumed(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),new Purchase("{\"productId\":\""+c_Data.m_getSku(1)+"\",\"purchaseToken\":\"t\",\"purchaseState\":0}",""));
+		BillingResult t_ok=BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+		Purchase t_purchase=new Purchase("{\"productId\":\""+c_Data.m_getSku(1)+"\",\"purchaseToken\":\"t\",\"purchaseState\":0}","");
+		// As Play answers: the closed store opens at the request, and the bought pack is consumed
+		t_store.m__billing=new BBBilling(t_store){
+			void p_Open(){
+				m_main.post(()->m_store.p_OnOpened(0,new c_Product[0]));
+			}
+			void p_Buy(c_Product t_product){
+				m_main.post(()->p_Consumed(t_ok,t_purchase));
+			}
+		};
+		host.tap(t_scene.m_headerArea.m_coinCounter);
+		host.idle(500);
+		host.tap(t_scene.m_purchaseDialog.m_iapButtons[1]);
 		host.idle(500);
 		msg(t_scene,0);
 		host.restart();

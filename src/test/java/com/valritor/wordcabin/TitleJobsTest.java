@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Title jobs through the running game: the language choice (2), the title's level chooser and
@@ -116,6 +118,13 @@ public class TitleJobsTest{
 		c_TitleScene t_title=title(0);
 		assertTrue(bb_audio.g_device.music.isPlaying());
 		assertEquals(0.5f,shadowOf(bb_audio.g_device.music).getLeftVolume(),0.001f);
+		// A track that ended on its own is released when the next one plays.
+		bb_director.g_soundManager.p_playMusic(bb_.g_MUSIC_FILE,0);
+		MediaPlayer t_ended=bb_audio.g_device.music;
+		shadowOf(t_ended).setState(ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
+		assertEquals(0,bb_audio.g_device.MusicState());
+		bb_director.g_soundManager.p_playMusic(bb_.g_MUSIC_FILE,1);
+		assertEquals(ShadowMediaPlayer.State.END,shadowOf(t_ended).getState());
 		tapAndWait(t_title.m_settingsButton);
 		slide(t_title.m_settingsDialog,1,0.25f);
 		assertEquals(0.25f,shadowOf(bb_audio.g_device.music).getLeftVolume(),0.01f);
