@@ -82,7 +82,7 @@ class c_AdArea extends c_Node2d implements c_IOnLoadImageComplete, c_IUserInputR
 		if(bb_.g_adManager.p_chooseNextAd()){
 			m_iconPlaceholder.p_visible2(true);
 			m_titleLabel.p_setText(bb_.g_adManager.p_adTitle(),"");
-			m_titleLabel.p_resizeBy2(bb_math.g_Min2(p_height()*.16f/m_titleLabel.p_height(),m_maxTextWidth/m_titleLabel.p_width()),true,true);
+			m_titleLabel.p_resizeBy2(bb_math.g_Min2(m_content.p_height()*.16f/m_titleLabel.p_height(),m_maxTextWidth/m_titleLabel.p_width()),true,true);
 			m_descLabel.p_setFontScale2((m_titleLabel.p_height()*.8f)/bb_uigraphics.g_smallFont.p_GetFontHeight());
 			String t_descText=bb_.g_adManager.p_adText();
 			// Only the first line of the ad text is shown, trimmed.

@@ -48,8 +48,10 @@ class c_BonusDialog extends c_ModalDialog
 		return this;
 	}
 	public final void p_show(boolean t_res){
+		if(t_res!=m_showIsOn){
+			this.m_coin.p_visible2(false);
+		}
 		super.p_show(t_res);
-		this.m_coin.p_visible2(t_res);
 		if(!t_res){
 			// Pending coin actions are dropped on hide, so none can complete after the dialog has
 			// closed.

@@ -262,6 +262,8 @@ class c_Emitter extends c_Node2d{
 					float t_angle=this.m_emissionAngle+m_getVar(this.m_emissionAngleVar);
 					t_particle.p_setPosition(t_x+(float)Math.cos((double)(t_angle*bb_std_lang.D2R))*t_dist,t_y-t_dist*(float)Math.sin((double)(t_angle*bb_std_lang.D2R)));
 				}
+				// This is balanced by the decrement in p_recycleParticle.
+				this.m_liveParticleCount+=1;
 				// Emissions are only counted when a cap is set. Reaching the cap turns emitting
 				// off, and only setting m_emitting again restarts it.
 				if(this.m_maxEmittedParticles>0){
@@ -271,8 +273,6 @@ class c_Emitter extends c_Node2d{
 						return;
 					}
 				}
-				// This is balanced by the decrement in p_recycleParticle.
-				this.m_liveParticleCount+=1;
 				if(this.m_maxLiveParticles>0){
 					if(this.m_liveParticleCount>=this.m_maxLiveParticles){
 						return;

@@ -10,7 +10,7 @@ class c_PurchaseDialog extends c_ModalDialog {
 		float t_contentWidth = m_content.p_width();
 		float t_buttonHeight = t_contentWidth * 0.2f;
 		float t_buttonOffsetY = t_buttonHeight * 1.15f;
-		float t_y = (t_contentHeight - (float)(bb_std_lang.length(m_iapButtons) - 1) * 1.1f * t_buttonHeight - t_buttonHeight) * 0.5f;
+		float t_y = (t_contentHeight - (float)(bb_std_lang.length(m_iapButtons) - 1) * t_buttonOffsetY - t_buttonHeight) * 0.5f;
 		String[] t_prices = bb_std_lang.stringArray(bb_std_lang.length(c_Data.m_skuPrice));
 		for(int t_i=0;t_i<bb_std_lang.length(t_prices);t_i=t_i+1){
 			c_Product t_prod = bb_purchasemanager.g_purchaseManager.p_getProduct(c_Data.m_getSku(t_i));

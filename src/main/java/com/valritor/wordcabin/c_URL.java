@@ -8,15 +8,15 @@ class c_URL{
 	String m__host="";
 	String m__path="";
 	/**
-	 * The whole string is decoded before splitting, so any separator produced by decoding counts
-	 * as a real one.
+	 * The string is split before its parts are decoded, so an encoded '?', '&' or '=' stays in its
+	 * part.
 	 */
 	public final c_URL m_URL_new(String t_url){
 		String[] t_arr=new String[0];
 		String[] t_parameters=new String[0];
 		this.m__originalString=t_url;
 		this.m__decodedString=c_URLEncoder.m_decode(t_url);
-		t_arr=bb_std_lang.split(this.m__decodedString,"?");
+		t_arr=bb_std_lang.split(this.m__originalString,"?");
 		// Only the text between the first and second '?' is read as the query. Anything after a
 		// second '?' is ignored.
 		if(bb_std_lang.length(t_arr)>1){
@@ -26,12 +26,12 @@ class c_URL{
 				String[] t_pp=bb_std_lang.split(t_p,"=");
 				// Pairs with no '=' or with more than one '=' are dropped.
 				if(bb_std_lang.length(t_pp)==2){
-					this.m__parameters.p_Set7(t_pp[0],t_pp[1]);
+					this.m__parameters.p_Set7(c_URLEncoder.m_decode(t_pp[0]),c_URLEncoder.m_decode(t_pp[1]));
 				}
 			}
 		}
 		if(bb_std_lang.length(t_arr)>0){
-			String t_url2=t_arr[0];
+			String t_url2=c_URLEncoder.m_decode(t_arr[0]);
 			t_parameters=bb_std_lang.split(t_url2,"://");
 			if(bb_std_lang.length(t_parameters)>1){
 				this.m__scheme=t_parameters[0];
