@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Rules the jobs rest on: JSON of the saved progress and its XOR/Base64 storage (job 12), the
- * encoded puzzles and their crossword grids (jobs 4, 9), the lists and maps the game relies on,
- * and HTTP with its completion on the game thread (jobs 15, 16).
+ * Rules the game rests on: JSON of the saved progress and its XOR/Base64 storage, the encoded
+ * puzzles and their crossword grids, the lists and maps the game relies on, and HTTP with its
+ * completion on the game thread.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers=GameHost.SCREEN)

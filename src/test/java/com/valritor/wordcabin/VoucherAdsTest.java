@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Vouchers by deep link (job 15) and in-house ads with the remote config (job 16) through the game
+ * Vouchers by deep link and in-house ads with the remote config through the game
  * and the stand-in server of stubs/; then the rules they rest on: which ad is chosen, and which
  * voucher server answers are refused.
  */

@@ -13,15 +13,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Puzzle play through the running game: words on the mitts (job 4), puzzle and level ends (5),
- * hints (6), shuffle (7), found extra words (8), layouts per slot (9) and the tutorial hand (20);
+ * Puzzle play through the running game: words on the mitts, puzzle and level ends, hints,
+ * shuffle, found extra words, layouts per slot and the tutorial hand;
  * and the rules they rest on: the level's crossword ratio, letter cost and level bonus past the
  * tables' ends, hidden-word coins and level unlocking. Words come from the scene's puzzle data,
  * mitts are found by their letters.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers=GameHost.SCREEN)
-public class PuzzleJobsTest{
+public class PuzzleTest{
 	GameHost m_host;
 
 	/** First run: chooses English and lands on the title. */

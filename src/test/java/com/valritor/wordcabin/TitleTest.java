@@ -16,13 +16,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Title jobs through the running game: the language choice (2), the title's level chooser and
- * Play (3), settings (11), progress kept over a restart (12), the rate invitation (17), music (18)
- * and back (19).
+ * The title through the running game: the language choice, the title's level chooser and Play,
+ * settings, progress kept over a restart, the rate invitation, music and back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers=GameHost.SCREEN)
-public class TitleJobsTest{
+public class TitleTest{
 	GameHost host=new GameHost();
 
 	/** Taps the language button of t_id on the language scene. */
@@ -192,7 +191,7 @@ public class TitleJobsTest{
 		Intent t_market=shadowOf(host.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW,t_market.getAction());
 		assertEquals("market://details?id=com.valritor.wordcabin",t_market.getDataString());
-		// The finished level and the unlocked one are kept (job 12).
+		// The finished level and the unlocked one are kept.
 		host.restart();
 		host.idle(100);
 		assertEquals(10,c_Data.m_getDoneCount(0));
