@@ -63,7 +63,7 @@ class bb_{
 		g_ratingInvitationShown=false;
 		c_AdManager.m_dataURL=System.getProperty("wordcabin.adServer","https://ads.valritor.example/");
 		c_VoucherManager.m_serverURL=System.getProperty("wordcabin.voucherServer","https://api.vouchers.example/validate_voucher/");
-		c_XORCipher.m_keyq="cabin.save.7Kq2";
+		c_XORCipher.m_key="cabin.save.7Kq2";
 		c_Data.m_puzzles=new c_StringMap3().m_StringMap_new();
 		c_Data.m_LEVEL_COUNT=new int[10];
 		c_Data.m_langActive=new int[]{1,0,1,0,0,1,0,0,1,0};

@@ -24,9 +24,9 @@ class c_AdArea extends c_Node2d implements c_IOnLoadImageComplete, c_IUserInputR
 		float t_padding=t_height*.1f;
 		// The dimmed backdrop is five device widths wide and centred on the area, so it covers the
 		// whole screen width wherever the area sits.
-		float t_background=bb_app.g_DeviceWidth()*5;
+		float t_bgWidth=bb_app.g_DeviceWidth()*5;
 		c_Sprite t_bg=new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_square_black_16.png","",1,c_Image.m_DefaultFlags));
-		t_bg.p_setSize(t_background,t_height,true,true);
+		t_bg.p_setSize(t_bgWidth,t_height,true,true);
 		t_bg.p_setPosition(t_width*.5f,t_height*.5f);
 		t_bg.p_setAlpha(.35f,true);
 		p_addChild(t_bg);
@@ -60,13 +60,13 @@ class c_AdArea extends c_Node2d implements c_IOnLoadImageComplete, c_IUserInputR
 		m_content.p_addChild(m_descLabel);
 		// The button lives in the strip below 110% of the icon bottom. It is 65% of that strip
 		// tall and four times as wide as it is tall. A 40-unit strip gives a 26 by 104 button.
-		float t_btnHeight=(m_content.p_height()-m_iconPlaceholder.p_bottom()*1.1f);
-		float t_buttonHeight=t_btnHeight*.65f;
+		float t_stripHeight=(m_content.p_height()-m_iconPlaceholder.p_bottom()*1.1f);
+		float t_buttonHeight=t_stripHeight*.65f;
 		float t_buttonWidth=t_buttonHeight/.25f;
-		c_RoundedButton t_bevelButton=new c_RoundedButton().m_RoundedButton_new(t_buttonWidth,t_buttonHeight,c_UIText.m_install[bb_director.g_uiLanguageId],bb_uigraphics.g_smallFont,bb_std_lang.emptyIntArray,c_ImageManager.m_COLOR_INSTALL_BTN_BG,bb_std_lang.emptyIntArray,0.5f,0.8f);
-		t_bevelButton.p_setPosition(m_content.p_width()*.5f,m_content.p_height()-t_btnHeight*.5f);
-		m_content.p_addChild(t_bevelButton);
-		m_installButton=t_bevelButton;
+		c_RoundedButton t_installButton=new c_RoundedButton().m_RoundedButton_new(t_buttonWidth,t_buttonHeight,c_UIText.m_install[bb_director.g_uiLanguageId],bb_uigraphics.g_smallFont,bb_std_lang.emptyIntArray,c_ImageManager.m_COLOR_INSTALL_BTN_BG,bb_std_lang.emptyIntArray,0.5f,0.8f);
+		t_installButton.p_setPosition(m_content.p_width()*.5f,m_content.p_height()-t_stripHeight*.5f);
+		m_content.p_addChild(t_installButton);
+		m_installButton=t_installButton;
 		p_visible2(false);
 		return this;
 	}

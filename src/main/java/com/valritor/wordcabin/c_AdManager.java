@@ -34,18 +34,18 @@ class c_AdManager implements c_IOnHttpRequestComplete
 	 * language.
 	 */
 	public final boolean p_isValidAd(c_JSONObject t_ad){
-		String t_appId=t_ad.p_GetItem2("appId","");
-		if(t_appId.length()==0){
+		String t_value=t_ad.p_GetItem2("appId","");
+		if(t_value.length()==0){
 			return false;
 		}
-		t_appId="title_"+String.valueOf(bb_director.g_uiLanguageId);
-		t_appId=t_ad.p_GetItem2(t_appId,"");
-		if(t_appId.length()==0){
+		t_value="title_"+String.valueOf(bb_director.g_uiLanguageId);
+		t_value=t_ad.p_GetItem2(t_value,"");
+		if(t_value.length()==0){
 			return false;
 		}
-		t_appId="text_"+String.valueOf(bb_director.g_uiLanguageId);
-		t_appId=t_ad.p_GetItem2(t_appId,"");
-		if(t_appId.length()==0){
+		t_value="text_"+String.valueOf(bb_director.g_uiLanguageId);
+		t_value=t_ad.p_GetItem2(t_value,"");
+		if(t_value.length()==0){
 			return false;
 		}
 		return true;
@@ -61,7 +61,7 @@ class c_AdManager implements c_IOnHttpRequestComplete
 		}
 		int t_selectedIndex=-1;
 		int t_highestPrio=-1;
-		int t_resultsProccedsed=0;
+		int t_countersChanged=0;
 		int t_i=0;
 		do{
 			if(t_i>=m_ads.p_Size()){
@@ -71,12 +71,12 @@ class c_AdManager implements c_IOnHttpRequestComplete
 			String t_adId=t_ad.p_GetItem2("adId","");
 			if(t_adId.length()==0){
 			}else{
-				int t_perfStats=bb_director.g_sharedPreferences.p_GetItem3(t_adId,0);
-				if(t_perfStats>0){
+				int t_skipCount=bb_director.g_sharedPreferences.p_GetItem3(t_adId,0);
+				if(t_skipCount>0){
 					// Each call counts a snoozed ad down by one. A counter of 5 keeps the ad out
 					// of the next 5 calls.
-					bb_director.g_sharedPreferences.p_AddPrim2(t_adId,t_perfStats-1);
-					t_resultsProccedsed=1;
+					bb_director.g_sharedPreferences.p_AddPrim2(t_adId,t_skipCount-1);
+					t_countersChanged=1;
 				}else{
 					int t_adPrio=t_ad.p_GetItem3("priority",-1);
 					// Strict comparison with a start of -1: a missing or -1 priority is never
@@ -92,7 +92,7 @@ class c_AdManager implements c_IOnHttpRequestComplete
 			t_i+=1;
 		}while(!(false));
 		// Preferences are written only when a counter changed.
-		if(t_resultsProccedsed!=0){
+		if(t_countersChanged!=0){
 			bb_director.g_sharedPreferences.p_commit(false);
 		}
 		if(t_selectedIndex>=0){

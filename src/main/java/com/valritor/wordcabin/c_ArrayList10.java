@@ -69,8 +69,8 @@ class c_ArrayList10 extends c_IList10
 		int t_numMoved=m_size-t_index-1;
 		if(t_numMoved>0){
 			int t_KDEtmp=1;
-			for(int t_KDEi=0;t_KDEi<t_numMoved;t_KDEi=t_KDEi+1){
-				m_elements[t_index+t_KDEi*t_KDEtmp]=m_elements[t_index+t_KDEi*t_KDEtmp+t_KDEtmp];
+			for(int t_i=0;t_i<t_numMoved;t_i=t_i+1){
+				m_elements[t_index+t_i*t_KDEtmp]=m_elements[t_index+t_i*t_KDEtmp+t_KDEtmp];
 			}
 		}
 		m_size-=1;

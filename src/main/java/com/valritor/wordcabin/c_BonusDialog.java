@@ -47,12 +47,12 @@ class c_BonusDialog extends c_ModalDialog
 		super.m_ModalDialog_new2();
 		return this;
 	}
-	public final void p_show(boolean t_res){
-		if(t_res!=m_showIsOn){
+	public final void p_show(boolean t_show){
+		if(t_show!=m_showIsOn){
 			this.m_coin.p_visible2(false);
 		}
-		super.p_show(t_res);
-		if(!t_res){
+		super.p_show(t_show);
+		if(!t_show){
 			// Pending coin actions are dropped on hide, so none can complete after the dialog has
 			// closed.
 			this.m_coin.p_removeAllActions();

@@ -113,13 +113,13 @@ class c_Data{
 	 * there are none.
 	 */
 	public static int m_getLastUnlockedLevelIndex(){
-		int levelNo=c_Data.m_getLevelCount();
-		for(int i=0;i<levelNo;i++){
+		int levelCount=c_Data.m_getLevelCount();
+		for(int i=0;i<levelCount;i++){
 			if(c_Data.m_getLevelStatus2(i)==0){
 				return i-1;
 			}
 		}
-		return levelNo-1;
+		return levelCount-1;
 	}
 	public static String m_getSku(int no){
 		return m_sku[no];
@@ -215,16 +215,16 @@ class c_Data{
 		}
 		return count;
 	}
-	public static c_ArrayList12 m_getAllPuzzlesForLevel(int levelNo,boolean unsolved){
+	public static c_ArrayList12 m_getAllPuzzlesForLevel(int levelNo,boolean isReplay){
 		c_ArrayList12 ret=new c_ArrayList12().m_ArrayList_new();
 		for(int i=0;i<10;i++){
 			c_PuzzleData data=c_Data.m_puzzles.p_Get(c_Data.m_getPuzzleId(levelNo,i));
-			// With unsolved true all 10 are returned and their solved flags cleared; with false
+			// With isReplay true all 10 are returned and their solved flags cleared; with false
 			// only unsolved ones are returned.
-			if(!data.p_isSolved() || unsolved){
+			if(!data.p_isSolved() || isReplay){
 				ret.p_Add10(data);
 			}
-			if(unsolved)data.p_clearSolvedStatus();
+			if(isReplay)data.p_clearSolvedStatus();
 		}
 		return ret;
 	}

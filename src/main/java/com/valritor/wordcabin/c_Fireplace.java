@@ -173,9 +173,9 @@ class c_Fireplace extends c_Node2d implements c_IUserInputReceiver{
 				}
 			}else{
 				// With an empty display, the hand points at the first letter of an unsolved word.
-				c_WordData t_medCountUnsolvedWord=m_puzzleData.p_getRandomUnsolvedWord();
-				if(t_medCountUnsolvedWord!=null){
-					String t_cs=bb_std_lang.slice(t_medCountUnsolvedWord.m_word,0,1);
+				c_WordData t_unsolvedWord=m_puzzleData.p_getRandomUnsolvedWord();
+				if(t_unsolvedWord!=null){
+					String t_cs=bb_std_lang.slice(t_unsolvedWord.m_word,0,1);
 					c_Mitt t_m2=p_getMittWithLetter(t_cs);
 					if(t_m2!=null){
 						c_Point t_p22=t_m2.m_letterBg.p_toScene(t_m2.m_letterBg.p_width()*0.5f,t_m2.m_letterBg.p_height()*0.5f);

@@ -6,7 +6,7 @@ package com.valritor.wordcabin;
 class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver{
 	c_IPuzzleScene m_puzzleScene;
 	c_Label m_levelLabel;
-	c_Label m_wordLabel;
+	c_Label m_solvedLabel;
 	c_Sprite m_exitButton;
 	c_Sprite m_settingsButton;
 	c_CoinCounter m_coinCounter;
@@ -35,15 +35,15 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver{
 		m_levelLabel.p_setPosition(t_boardSign.p_width()*0.5f,t_boardSign.p_height()*0.15f);
 		m_levelLabel.p_setColor2(c_ImageManager.m_COLOR_LEVEL_COUNT_TEXT);
 		t_boardSign.p_addChild(m_levelLabel);
-		m_wordLabel=new c_Label().m_Label_new("",bb_.g_thinFont,1.0f,1,false,false,0.0f,0.0f,"");
-		m_wordLabel.p_setText(c_UIText.m_solved[bb_director.g_uiLanguageId]+" "+String.valueOf(0)+" "+c_UIText.m_of[bb_director.g_uiLanguageId]+" "+String.valueOf(10),"");
-		m_wordLabel.p_resizeBy2(t_boardSign.p_height()*0.25f/m_wordLabel.p_height(),true,true);
-		m_wordLabel.p_setAnchorPoint(0.5f,0.0f);
-		// The word label starts 20% of the level label's height above that label's bottom, so the
+		m_solvedLabel=new c_Label().m_Label_new("",bb_.g_thinFont,1.0f,1,false,false,0.0f,0.0f,"");
+		m_solvedLabel.p_setText(c_UIText.m_solved[bb_director.g_uiLanguageId]+" "+String.valueOf(0)+" "+c_UIText.m_of[bb_director.g_uiLanguageId]+" "+String.valueOf(10),"");
+		m_solvedLabel.p_resizeBy2(t_boardSign.p_height()*0.25f/m_solvedLabel.p_height(),true,true);
+		m_solvedLabel.p_setAnchorPoint(0.5f,0.0f);
+		// The solved label starts 20% of the level label's height above that label's bottom, so the
 		// two overlap slightly.
-		m_wordLabel.p_setPosition(t_boardSign.p_width()*0.5f,m_levelLabel.p_bottom()-m_levelLabel.p_height()*0.2f);
-		m_wordLabel.p_setColor2(c_ImageManager.m_COLOR_LEVEL_COUNT_TEXT);
-		t_boardSign.p_addChild(m_wordLabel);
+		m_solvedLabel.p_setPosition(t_boardSign.p_width()*0.5f,m_levelLabel.p_bottom()-m_levelLabel.p_height()*0.2f);
+		m_solvedLabel.p_setColor2(c_ImageManager.m_COLOR_LEVEL_COUNT_TEXT);
+		t_boardSign.p_addChild(m_solvedLabel);
 		m_exitButton=new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_back.png","",1,c_Image.m_DefaultFlags));
 		m_exitButton.p_resizeBy2(t_height*0.7f/m_exitButton.p_height(),true,true);
 		m_exitButton.p_setAnchorPoint(0.0f,0.5f);
@@ -70,10 +70,10 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver{
 	 * The level is shown 1-based. m_puzzleCount is fixed at 10 here. Before p_init5 runs,
 	 * p_updateSolvedCount would show "of 0".
 	 */
-	public final void p_init5(int t_index,int t_wordsSolved){
+	public final void p_init5(int t_index,int t_puzzlesSolved){
 		m_levelLabel.p_setText(c_UIText.m_level[bb_director.g_uiLanguageId].toUpperCase()+" "+String.valueOf(t_index+1),"");
 		m_puzzleCount=10;
-		m_wordLabel.p_setText(c_UIText.m_solved[bb_director.g_uiLanguageId]+" "+String.valueOf(t_wordsSolved)+" "+c_UIText.m_of[bb_director.g_uiLanguageId]+" "+String.valueOf(m_puzzleCount),"");
+		m_solvedLabel.p_setText(c_UIText.m_solved[bb_director.g_uiLanguageId]+" "+String.valueOf(t_puzzlesSolved)+" "+c_UIText.m_of[bb_director.g_uiLanguageId]+" "+String.valueOf(m_puzzleCount),"");
 		m_coinCounter.p_value3(c_Data.m_getCoinCount());
 	}
 	public final void p_updateCoinCount(int t_coinCount){
@@ -109,7 +109,7 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver{
 		}
 		return false;
 	}
-	public final void p_updateSolvedCount(int t_wordsSolved){
-		m_wordLabel.p_setText(c_UIText.m_solved[bb_director.g_uiLanguageId]+" "+String.valueOf(t_wordsSolved)+" "+c_UIText.m_of[bb_director.g_uiLanguageId]+" "+String.valueOf(m_puzzleCount),"");
+	public final void p_updateSolvedCount(int t_puzzlesSolved){
+		m_solvedLabel.p_setText(c_UIText.m_solved[bb_director.g_uiLanguageId]+" "+String.valueOf(t_puzzlesSolved)+" "+c_UIText.m_of[bb_director.g_uiLanguageId]+" "+String.valueOf(m_puzzleCount),"");
 	}
 }

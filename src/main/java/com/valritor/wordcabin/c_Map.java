@@ -212,39 +212,39 @@ abstract class c_Map {
 		return 0;
 	}
 	public final int p_RemoveNode(c_Node t_node) {
-		c_Node f_splice = t_node;
-		c_Node f_child = null;
+		c_Node t_splice = t_node;
+		c_Node t_child = null;
 		if (t_node.m_left == null) {
-			f_child = t_node.m_right;
+			t_child = t_node.m_right;
 		} else {
 			if (t_node.m_right == null) {
-				f_child = t_node.m_left;
+				t_child = t_node.m_left;
 			} else {
-				f_splice = t_node.m_left;
-				while (f_splice.m_right != null) {
-					f_splice = f_splice.m_right;
+				t_splice = t_node.m_left;
+				while (t_splice.m_right != null) {
+					t_splice = t_splice.m_right;
 				}
-				f_child = f_splice.m_left;
-				t_node.m_key = f_splice.m_key;
-				t_node.m_value = f_splice.m_value;
-				t_node = f_splice;
+				t_child = t_splice.m_left;
+				t_node.m_key = t_splice.m_key;
+				t_node.m_value = t_splice.m_value;
+				t_node = t_splice;
 			}
 		}
 		c_Node t_parent = t_node.m_parent;
-		if (f_child != null) {
-			f_child.m_parent = t_parent;
+		if (t_child != null) {
+			t_child.m_parent = t_parent;
 		}
 		if (t_parent == null) {
-			m_root = f_child;
+			m_root = t_child;
 			return 0;
 		}
 		if (t_node == t_parent.m_left) {
-			t_parent.m_left = f_child;
+			t_parent.m_left = t_child;
 		} else {
-			t_parent.m_right = f_child;
+			t_parent.m_right = t_child;
 		}
 		if (t_node.m_color == 1) {
-			p_DeleteFixup(f_child, t_parent);
+			p_DeleteFixup(t_child, t_parent);
 		}
 		return 0;
 	}

@@ -253,42 +253,42 @@ abstract class c_Map8 {
 	 * instead. So a node reference held by a caller may end up holding a different key.
 	 */
 	public final int p_RemoveNode2(c_Node10 t_node) {
-		c_Node10 f_splice = t_node;
-		c_Node10 f_child = null;
+		c_Node10 t_splice = t_node;
+		c_Node10 t_child = null;
 		if (t_node.m_left == null) {
-			f_child = t_node.m_right;
+			t_child = t_node.m_right;
 		} else {
 			if (t_node.m_right == null) {
-				f_child = t_node.m_left;
+				t_child = t_node.m_left;
 			} else {
-				f_splice = t_node.m_left;
-				while (f_splice.m_right != null) {
-					f_splice = f_splice.m_right;
+				t_splice = t_node.m_left;
+				while (t_splice.m_right != null) {
+					t_splice = t_splice.m_right;
 				}
-				f_child = f_splice.m_left;
-				t_node.m_key = f_splice.m_key;
-				t_node.m_value = f_splice.m_value;
-				t_node = f_splice;
+				t_child = t_splice.m_left;
+				t_node.m_key = t_splice.m_key;
+				t_node.m_value = t_splice.m_value;
+				t_node = t_splice;
 			}
 		}
 		c_Node10 t_parent = t_node.m_parent;
-		if (f_child != null) {
-			f_child.m_parent = t_parent;
+		if (t_child != null) {
+			t_child.m_parent = t_parent;
 		}
 		// The removed node was the root, and no colour repair is run.
 		if (t_parent == null) {
-			m_root = f_child;
+			m_root = t_child;
 			return 0;
 		}
 		if (t_node == t_parent.m_left) {
-			t_parent.m_left = f_child;
+			t_parent.m_left = t_child;
 		} else {
-			t_parent.m_right = f_child;
+			t_parent.m_right = t_child;
 		}
 		// Removing a red node leaves black heights unchanged, so only a black removal needs
 		// repair.
 		if (t_node.m_color == 1) {
-			p_DeleteFixup2(f_child, t_parent);
+			p_DeleteFixup2(t_child, t_parent);
 		}
 		return 0;
 	}

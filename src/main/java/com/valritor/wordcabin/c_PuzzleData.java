@@ -13,16 +13,16 @@ class c_PuzzleData{
 	c_ArrayList7 m_mainWords=new c_ArrayList7().m_ArrayList_new();
 	int m_cols=0;
 	int m_rows=0;
-	public final c_PuzzleData m_PuzzleData_new(String p_id,String p_words,String p_cwId){
-		m_id=p_id;
-		m_crosswordId=p_cwId;
-		c_JSONObject t_prog=c_Data.m_getPuzzleProgress(p_id);
+	public final c_PuzzleData m_PuzzleData_new(String t_id,String t_words,String t_crosswordId){
+		m_id=t_id;
+		m_crosswordId=t_crosswordId;
+		c_JSONObject t_prog=c_Data.m_getPuzzleProgress(t_id);
 		if(t_prog!=null){
 			m_status=t_prog.p_GetItem3("s",0);
 		}
 		// The longest length is taken over all words, extra ones included. A root word is
 		// therefore found only if some main word is at least as long as every extra word.
-		String t_wl[]=bb_std_lang.split(p_words,",");
+		String t_wl[]=bb_std_lang.split(t_words,",");
 		int t_maxLength=0;
 		for(int t_i=0;t_i<bb_std_lang.length(t_wl);t_i=t_i+1){
 			t_wl[t_i]=bb_utilities.g_toUpperWithEszett(t_wl[t_i].trim(),bb_director.g_uiLanguageId==5);
@@ -69,7 +69,7 @@ class c_PuzzleData{
 			}
 		}
 		if(m_rootWord==null){
-			bb_std_lang.error("ERROR in puzzle "+m_id+": no root word ("+p_words+")");
+			bb_std_lang.error("ERROR in puzzle "+m_id+": no root word ("+t_words+")");
 		}
 		// Sorting happens after the root is chosen and only affects m_mainWords. m_wordList keeps
 		// input order.
@@ -98,23 +98,23 @@ class c_PuzzleData{
 			t_w.p_clearSolvedStatus();
 		}
 	}
-	public final c_WordData p_getMatchFor(String p_mw,boolean p_includeSolved){
+	public final c_WordData p_getMatchFor(String t_word,boolean t_includeSolved){
 		for(int t_i=0;t_i<m_wordList.p_Size();t_i=t_i+1){
 			c_WordData t_w=m_wordList.p_Get2(t_i);
-			if(t_w.m_word.compareTo(p_mw)==0 && (!t_w.p_isSolved() || p_includeSolved)){
+			if(t_w.m_word.compareTo(t_word)==0 && (!t_w.p_isSolved() || t_includeSolved)){
 				return t_w;
 			}
 		}
 		return null;
 	}
-	public final c_WordData p_getWordThatStartsFrom(String p_mw,boolean p_includeSolved){
+	public final c_WordData p_getWordThatStartsFrom(String t_prefix,boolean t_includeSolved){
 		c_WordData t_match=null;
 		for(int t_i=0;t_i<m_wordList.p_Size();t_i=t_i+1){
 			c_WordData t_w=m_wordList.p_Get2(t_i);
-			if(t_w.p_isSolved() && !p_includeSolved) continue;
+			if(t_w.p_isSolved() && !t_includeSolved) continue;
 			// A main word beats an extra word. Among words of the same kind, the first in list
 			// order wins.
-			if(t_w.m_word.startsWith(p_mw) && (t_match==null || (t_match.m_isExtraWord && !t_w.m_isExtraWord))){
+			if(t_w.m_word.startsWith(t_prefix) && (t_match==null || (t_match.m_isExtraWord && !t_w.m_isExtraWord))){
 				t_match=t_w;
 			}
 		}
@@ -131,10 +131,10 @@ class c_PuzzleData{
 		if(t_unsolvedWords.p_Size()>0) return t_unsolvedWords.p_Get2((int)(bb_random.g_Rnd3(t_unsolvedWords.p_Size())));
 		return null;
 	}
-	public final c_WordData p_getWordData(String p_w){
+	public final c_WordData p_getWordData(String t_word){
 		for(int t_i=0;t_i<m_wordList.p_Size();t_i=t_i+1){
 			c_WordData t_wd=m_wordList.p_Get2(t_i);
-			if(t_wd.m_word.compareTo(p_w)==0){
+			if(t_wd.m_word.compareTo(t_word)==0){
 				return t_wd;
 			}
 		}
@@ -190,7 +190,7 @@ class c_PuzzleData{
 			}
 		}
 	}
-	public final int p_getSolvedCount(int p_type){
+	public final int p_getSolvedCount(int t_type){
 		//0=TOTAL, 1=MAIN, 2=EXTRA
 		int t_tot=0;
 		for(int t_i=0;t_i<m_wordList.p_Size();t_i=t_i+1){
@@ -198,9 +198,9 @@ class c_PuzzleData{
 			// This reads m_status directly rather than calling p_isSolved.
 			if(t_w.m_status==1){
 				if(t_w.m_isExtraWord){
-					if(p_type==0 || p_type==2) t_tot+=1;
+					if(t_type==0 || t_type==2) t_tot+=1;
 				}else{
-					if(p_type==0 || p_type==1) t_tot+=1;
+					if(t_type==0 || t_type==1) t_tot+=1;
 				}
 			}
 		}
@@ -215,15 +215,15 @@ class c_PuzzleData{
 		}
 		return null;
 	}
-	public final void p_save(c_WordData p_w,boolean p_saveData){
+	public final void p_save(c_WordData t_word,boolean t_saveData){
 		// This call may set m_status to 1 as a side effect. Once solved, the whole puzzle is
 		// stored instead of the single word.
 		if(p_isSolved()){
 			c_Data.m_markPuzzleAsSolved(m_id,m_wordList.p_Size());
 		}else{
-			c_Data.m_updateWordStatus(m_id,p_w.m_id,p_w.m_status,p_w.m_letterStatus);
+			c_Data.m_updateWordStatus(m_id,t_word.m_id,t_word.m_status,t_word.m_letterStatus);
 		}
-		if(p_saveData){
+		if(t_saveData){
 			c_Data.m_saveData();
 		}
 	}

@@ -22,8 +22,8 @@ class c_PuzzleEndDialog extends c_ModalDialog{
 	int m_countedWords;
 	c_TimerAction m_countdownTimer;
 	int m_countedCoins;
-	public final c_PuzzleEndDialog m_PuzzleEndDialog_new(float p_w,float p_h,String p_title,c_IDialogCallback p_callback){
-		super.m_ModalDialog_new(p_w,p_h,p_title,p_callback);
+	public final c_PuzzleEndDialog m_PuzzleEndDialog_new(float t_w,float t_h,String t_title,c_IDialogCallback t_callback){
+		super.m_ModalDialog_new(t_w,t_h,t_title,t_callback);
 		c_Sprite t_s5=new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_next.png","",1,c_Image.m_DefaultFlags));
 		p_addButton("next",t_s5);
 		float t_starsH=c_UIGraphics.m_SAFE_HEIGHT()*0.085f;
@@ -83,19 +83,19 @@ class c_PuzzleEndDialog extends c_ModalDialog{
 		return this;
 	}
 	/**
-	 * Stars below p_s appear 500 ms apart, so p_s=3 gives delays of 0, 500 and 1000. The rest are
-	 * hidden.
+	 * Stars below t_count appear 500 ms apart, so t_count=3 gives delays of 0, 500 and 1000. The
+	 * rest are hidden.
 	 */
-	public final void p_showStars(int p_s){
+	public final void p_showStars(int t_count){
 		int t_d=0;
 		for(int t_i=0;t_i<bb_std_lang.length(m_stars);t_i=t_i+1){
-			if(t_i<p_s){
+			if(t_i<t_count){
 				m_stars[t_i].p_show2(true,t_d);
 				t_d+=500;
 			}else{
 				m_stars[t_i].p_show2(false,0);
 			}
-			// The lights are reset on every call, even with p_s=0. They are shrunk to 1% of the
+			// The lights are reset on every call, even with t_count=0. They are shrunk to 1% of the
 			// content height and, after a 1000 ms wait and a fade-in, the 100x scale brings them
 			// back to full content height.
 			if(t_i==2){
@@ -115,18 +115,18 @@ class c_PuzzleEndDialog extends c_ModalDialog{
 	 * Everything is hidden first so a reused dialog starts clean. Music drops to 40% while the
 	 * dialog shows, and timer id 0 restores it after t_delay.
 	 */
-	public final void p_showWithStars(boolean p_s,int p_c,int p_coins,int p_extraW,int p_solvedC){
-		p_show(p_s);
-		m_starCount=p_c;
-		m_coins=p_coins;
-		m_extraWords=p_extraW;
+	public final void p_showWithStars(boolean t_show,int t_starCount,int t_coins,int t_extraWords,int t_solvedCount){
+		p_show(t_show);
+		m_starCount=t_starCount;
+		m_coins=t_coins;
+		m_extraWords=t_extraWords;
 		m_coin.p_visible2(false);
 		m_ewStar.p_visible2(false);
 		m_arrow.p_visible2(false);
 		m_lights.p_visible2(false);
 		m_solvedCountLabel.p_visible2(false);
 		m_endLevelLabel.p_visible2(false);
-		if(p_s){
+		if(t_show){
 			bb_audio.g_SetMusicVolume(bb_director.g_soundManager.p_masterMusicVolume2()*0.4f);
 			int t_delay;
 			// A coin reward takes priority over the extra-word bonus layout.
@@ -143,7 +143,7 @@ class c_PuzzleEndDialog extends c_ModalDialog{
 				}else{
 					m_starContainer.p_setPosition(m_starContainer.p_x(),m_content.p_height()*0.35f);
 					m_solvedCountLabel.p_visible2(true);
-					m_solvedCountLabel.p_setText(c_UIText.m_solved[bb_director.g_uiLanguageId]+" "+String.valueOf(p_solvedC)+" "+c_UIText.m_of[bb_director.g_uiLanguageId]+" 10","");
+					m_solvedCountLabel.p_setText(c_UIText.m_solved[bb_director.g_uiLanguageId]+" "+String.valueOf(t_solvedCount)+" "+c_UIText.m_of[bb_director.g_uiLanguageId]+" 10","");
 				}
 				t_delay=1500;
 			}
@@ -169,10 +169,10 @@ class c_PuzzleEndDialog extends c_ModalDialog{
 		}
 	}
 	@Override
-	public final void p_onActionComplete(c_Action p_a,c_Node2d p_source){
-		super.p_onActionComplete(p_a,p_source);
+	public final void p_onActionComplete(c_Action t_action,c_Node2d t_source){
+		super.p_onActionComplete(t_action,t_source);
 		// The dialog's opening scale has finished.
-		if(p_a==m_scaleAction && m_showIsOn && p_source==this){
+		if(t_action==m_scaleAction && m_showIsOn && t_source==this){
 			p_showStars(m_starCount);
 			if(m_coins>0){
 				m_coin.p_setPosition(m_content.p_width()*0.5f,m_endLevelLabel.p_top()-m_coinSize*0.5f);
@@ -189,8 +189,8 @@ class c_PuzzleEndDialog extends c_ModalDialog{
 				}
 			}
 		}else{
-			if(bb_std_lang.as(c_TimerAction.class,p_a)!=null){
-				int t_acId=bb_std_lang.as(c_TimerAction.class,p_a).p_getId();
+			if(bb_std_lang.as(c_TimerAction.class,t_action)!=null){
+				int t_acId=bb_std_lang.as(c_TimerAction.class,t_action).p_getId();
 				if(t_acId==0){
 					bb_audio.g_SetMusicVolume(bb_director.g_soundManager.p_masterMusicVolume2());
 				}else if(t_acId==1){
@@ -234,8 +234,8 @@ class c_PuzzleEndDialog extends c_ModalDialog{
 					return;
 				}
 			}else{
-				if(bb_std_lang.as(c_ScaleAction.class,p_a)!=null){
-					if(p_source==m_coin){
+				if(bb_std_lang.as(c_ScaleAction.class,t_action)!=null){
+					if(t_source==m_coin){
 						p_startWordBonusTransfer();
 					}
 				}

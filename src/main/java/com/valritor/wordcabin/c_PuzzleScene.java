@@ -488,13 +488,13 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IDialogCallback,
 		String t_sku=c_Data.m_getSku(t_index);
 		bb_purchasemanager.g_purchaseManager.p_sendPurchaseRequest(t_sku);
 	}
-	public final void p_onButtonPressed(c_ModalDialog t_dlg,String t_buttonText){
+	public final void p_onButtonPressed(c_ModalDialog t_dlg,String t_buttonName){
 		if(t_dlg==m_puzzleEndDialog){
-			if(t_buttonText.compareTo("next")==0){
+			if(t_buttonName.compareTo("next")==0){
 				p_onNextButtonPressed();
 			}
 		}else if(t_dlg==m_rateUsDialog){
-			if(t_buttonText.compareTo("rate")==0){
+			if(t_buttonName.compareTo("rate")==0){
 				c_Data.m_setRated(true);
 				p_addCoins(25,true);
 				c_Data.m_saveData();
@@ -503,14 +503,14 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IDialogCallback,
 				}
 			}
 		}else if(t_dlg==m_inhouseAdDialog){
-			if(t_buttonText.compareTo("install")==0){
+			if(t_buttonName.compareTo("install")==0){
 				bb_.g_adManager.p_setAdClicked();
 				if(bb_.g_adManager.p_adCoins()>0){
 					p_addCoins(bb_.g_adManager.p_adCoins(),true);
 					c_Data.m_saveData();
 				}
 				bb_utilities.g_launchBrowser(bb_markets.g_marketUriBase[1]+bb_.g_adManager.p_appId());
-			}else if(t_buttonText.compareTo("pause ad")==0){
+			}else if(t_buttonName.compareTo("pause ad")==0){
 				bb_.g_adManager.p_snoozeAd();
 			}
 			// A pending exit happens after the ad dialog closes, whichever button was pressed.
@@ -518,9 +518,9 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IDialogCallback,
 				p_exitScene(false);
 			}
 		}else if(t_dlg==m_purchaseDialog){
-			String t_trimmedId=t_buttonText.trim();
+			String t_trimmedId=t_buttonName.trim();
 			if(t_trimmedId.length()>0 && t_trimmedId.compareTo("close")!=0){
-				// Any button text other than "close" must be a number, or parseInt throws
+				// Any button name other than "close" must be a number, or parseInt throws
 				// NumberFormatException. Negative indices are ignored.
 				int t_index=Integer.parseInt(t_trimmedId.trim());
 				if(t_index>=0){

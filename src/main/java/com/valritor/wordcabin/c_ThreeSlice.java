@@ -57,8 +57,8 @@ class c_ThreeSlice extends c_Node2d{
 			}
 		}
 	}
-	public final void p_setSize(float t_w,float t_h,boolean t_centred,boolean t_maintain){
-		super.p_setSize(t_w,t_h,t_centred,t_maintain);
+	public final void p_setSize(float t_w,float t_h,boolean t_scaleChildren,boolean t_moveChildren){
+		super.p_setSize(t_w,t_h,t_scaleChildren,t_moveChildren);
 		p_arrangeSlices();
 	}
 	public final c_ThreeSlice m_ThreeSlice_new(c_Image t_image,int t_size0,int t_size2,boolean t_isVertical){

@@ -54,14 +54,14 @@ class c_TilesInCrosswordGrid{
 	 * delay for the next. 250 is added after the last tile. An unsolved word shows only letters
 	 * with status above zero. An index that matches no tile animates nothing.
 	 */
-	public final void p_updateRevealedLetters(boolean t_animate,int t_revealed){
+	public final void p_updateRevealedLetters(boolean t_animate,int t_index){
 		boolean t_isSolved=m_wordData.p_isSolved();
 		if(t_isSolved){
 			m_delay=0;
 			for(int t_i=0;t_i<bb_std_lang.length(m_tiles);t_i=t_i+1){
 				m_tiles[t_i].p_revealLetterInAllWordData();
 				m_delay=m_tiles[t_i].p_showLetter(true,t_animate,m_delay);
-				if(t_i==t_revealed){
+				if(t_i==t_index){
 					m_tiles[t_i].p_animateRevealed();
 				}
 			}
@@ -74,7 +74,7 @@ class c_TilesInCrosswordGrid{
 				}
 				if(t_revealed2){
 					m_tiles[t_j].p_revealLetterInAllWordData();
-					if(t_j==t_revealed){
+					if(t_j==t_index){
 						m_tiles[t_j].p_animateRevealed();
 					}
 				}

@@ -19,8 +19,8 @@ class c_TutorialLayer extends c_Node2d{
 		super.m_Node2d_new();
 		return this;
 	}
-	public final void p_doTapAt(float t_x,float t_y,boolean t_longHint){
-		m_hand.p_doTapAt(t_x,t_y,t_longHint);
+	public final void p_doTapAt(float t_x,float t_y,boolean t_repeat){
+		m_hand.p_doTapAt(t_x,t_y,t_repeat);
 		m__isActive=true;
 	}
 	public final void p_hideHand(){

@@ -36,7 +36,7 @@ class c_VoucherManager implements c_IOnHttpRequestComplete{
 			bb_director.g_pushScene((new c_VoucherScene().m_VoucherScene_new(t_state)));
 		}
 	}
-	public final void p_redeemVoucher(String t_code,String t_app,String t_language,int t_region){
+	public final void p_redeemVoucher(String t_code,String t_app,String t_language,int t_market){
 		t_code=t_code.trim();
 		// A code is sent at most once per session.
 		if(m_codesThisSession.p_Contains(t_code)){
@@ -64,7 +64,7 @@ class c_VoucherManager implements c_IOnHttpRequestComplete{
 		t_json.p_AddPrim4("code",t_code);
 		t_json.p_AddPrim4("app",t_app);
 		t_json.p_AddPrim4("language",t_language);
-		t_json.p_AddPrim2("market",t_region);
+		t_json.p_AddPrim2("market",t_market);
 		t_request.p_Send2(t_json.p_ToJSONString(),"application/json;charset=UTF-8","utf8");
 	}
 	public final void p_saveUsedCodes(){

@@ -14,10 +14,10 @@ class c_VoucherScene extends c_Scene{
 	 */
 	public final c_VoucherScene m_VoucherScene_new(int t_state){
 		super.m_Scene_new();
-		c_Sprite t_backrgound=(new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_square_white_16.png","",1,c_Image.m_DefaultFlags)));
-		t_backrgound.p_setSize(p_width(),p_height(),true,true);
-		t_backrgound.p_setAnchorPoint(0.0f,0.0f);
-		p_addChild(t_backrgound);
+		c_Sprite t_background=(new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_square_white_16.png","",1,c_Image.m_DefaultFlags)));
+		t_background.p_setSize(p_width(),p_height(),true,true);
+		t_background.p_setAnchorPoint(0.0f,0.0f);
+		p_addChild(t_background);
 		m_messageLabel=(new c_Label().m_Label_new("",bb_uigraphics.g_smallFont,p_safeHeight()*0.035f/bb_uigraphics.g_smallFont.p_GetFontHeight(),2,false,false,p_width()*0.8f,0.0f,""));
 		m_messageLabel.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);
 		m_messageLabel.p_setAnchorPoint(0.5f,0.0f);

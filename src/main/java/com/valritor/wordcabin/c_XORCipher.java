@@ -1,7 +1,7 @@
 package com.valritor.wordcabin;
 
 class c_XORCipher{
-	static String m_keyq;
+	static String m_key;
 	/**
 	 * Walks the key from its last character backwards, wrapping to the end after the first.
 	 * Applying it twice restores the data, so decoding is the same operation.
@@ -19,7 +19,7 @@ class c_XORCipher{
 		return t_newData;
 	}
 	public static int[] m_encode2(int[] t_data){
-		return m_encode(t_data, m_keyq);
+		return m_encode(t_data, m_key);
 	}
 	public static int[] m_decode(int[] t_data){
 		return m_encode2(t_data);
