@@ -81,9 +81,8 @@ class c_ArrayList extends c_IList
 		// Shift the later elements left by one. Removing index 1 of 5 moves 3 elements.
 		int t_numMoved=m_size-t_index-1;
 		if(t_numMoved>0){
-			int t_KDEtmp=1;
 			for(int t_i=0;t_i<t_numMoved;t_i=t_i+1){
-				m_elements[t_index+t_i*t_KDEtmp]=m_elements[t_index+t_i*t_KDEtmp+t_KDEtmp];
+				m_elements[t_index+t_i]=m_elements[t_index+t_i+1];
 			}
 		}
 		m_size-=1;

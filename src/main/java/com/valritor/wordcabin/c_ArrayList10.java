@@ -68,9 +68,8 @@ class c_ArrayList10 extends c_IList10
 		// Number of elements after the removed one, each copied one slot left.
 		int t_numMoved=m_size-t_index-1;
 		if(t_numMoved>0){
-			int t_KDEtmp=1;
 			for(int t_i=0;t_i<t_numMoved;t_i=t_i+1){
-				m_elements[t_index+t_i*t_KDEtmp]=m_elements[t_index+t_i*t_KDEtmp+t_KDEtmp];
+				m_elements[t_index+t_i]=m_elements[t_index+t_i+1];
 			}
 		}
 		m_size-=1;

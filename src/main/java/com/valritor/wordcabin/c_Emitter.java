@@ -134,7 +134,7 @@ class c_Emitter extends c_Node2d{
 	public final void p_parent(c_Node2d t_p){
 		if(p_parent2()!=null){
 			for(int t_i=0;t_i<p_parent2().m_children.p_Size();t_i=t_i+1){
-				c_Particle t_particle=(c_Particle)bb_std_lang.as(c_Particle.class,p_parent2().m_children.p_Get2(t_i));
+				c_Particle t_particle=bb_std_lang.as(c_Particle.class,p_parent2().m_children.p_Get2(t_i));
 				if(t_particle!=null && t_particle.m_emitter==this){
 					p_parent2().p_removeChild(t_particle);
 					this.m__particlePool.p_Remove4(t_particle);

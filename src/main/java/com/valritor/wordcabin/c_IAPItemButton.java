@@ -12,11 +12,10 @@ class c_IAPItemButton extends c_Node2d{
 	 * An empty t_extraCoins shows the cost, or the "free" text when the cost is 0 or less.
 	 */
 	public final void p_setCostText(int t_coins,String t_extraCoins){
-		int t_cost=t_coins;
 		if(t_extraCoins.length()<=0){
 			t_extraCoins=c_UIText.m_free[bb_director.g_uiLanguageId];
-			if(t_cost>0){
-				t_extraCoins=String.valueOf(t_cost);
+			if(t_coins>0){
+				t_extraCoins=String.valueOf(t_coins);
 			}
 		}
 		m_coinsLabel.p_setText(t_extraCoins,"");

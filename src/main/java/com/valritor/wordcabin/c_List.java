@@ -10,9 +10,7 @@ class c_List {
      * The new node gets the head and the current last node as neighbours, so it lands at the tail.
      */
     public final c_Node2 p_AddLast(c_JSONDataItem item) {
-        c_Node2 node = new c_Node2();
-        c_Node2 head = this.m__head;
-        return node.m_Node_new(head, head.m__pred, item);
+        return new c_Node2().m_Node_new(this.m__head, this.m__head.m__pred, item);
     }
 
     public final c_List m_List_new2(c_JSONDataItem[] items) {

@@ -4,9 +4,7 @@ class c_List2 {
     c_Node5 m__head = new c_HeadNode2().m_HeadNode_new();
 
     public final c_Node5 p_AddLast2(String value) {
-        c_Node5 node = new c_Node5();
-        c_Node5 head = this.m__head;
-        return node.m_Node_new(head, head.m__pred, value);
+        return new c_Node5().m_Node_new(this.m__head, this.m__head.m__pred, value);
     }
 
     public final c_List2 m_List_new2(String[] values) {

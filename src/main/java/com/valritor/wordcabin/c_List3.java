@@ -4,9 +4,7 @@ class c_List3 {
     c_Node11 m__head = new c_HeadNode3().m_HeadNode_new();
 
     public final c_Node11 p_AddLast3(c_Particle particle) {
-        c_Node11 node = new c_Node11();
-        c_Node11 head = this.m__head;
-        return node.m_Node_new(head, head.m__pred, particle);
+        return new c_Node11().m_Node_new(this.m__head, this.m__head.m__pred, particle);
     }
 
     public final c_List3 m_List_new2(c_Particle[] particles) {

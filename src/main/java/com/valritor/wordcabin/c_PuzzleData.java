@@ -166,9 +166,9 @@ class c_PuzzleData{
 			// the form "WORD: col,row".
 			if(t_section==0){
 				if(t_parts[0].compareTo("Width")==0){
-					m_cols=Integer.parseInt(t_parts[1].trim().trim());
+					m_cols=Integer.parseInt(t_parts[1].trim());
 				}else if(t_parts[0].compareTo("Height")==0){
-					m_rows=Integer.parseInt(t_parts[1].trim().trim());
+					m_rows=Integer.parseInt(t_parts[1].trim());
 				}
 			}else{
 				String t_p2[]=bb_std_lang.split(t_parts[1].trim(),",");
@@ -180,8 +180,8 @@ class c_PuzzleData{
 					// must match that form.
 					c_WordData t_wd=this.p_getWordData(t_w);
 					if(t_wd!=null){
-						t_wd.m_col=Integer.parseInt(t_p2[0].trim().trim());
-						t_wd.m_row=Integer.parseInt(t_p2[1].trim().trim());
+						t_wd.m_col=Integer.parseInt(t_p2[0].trim());
+						t_wd.m_row=Integer.parseInt(t_p2[1].trim());
 						t_wd.m_isAcross=t_section==1;
 					}else{
 						bb_std_lang.print("Error: Cannot find word data for "+t_w);

@@ -24,8 +24,7 @@ class c_PuzzleEndDialog extends c_ModalDialog{
 	int m_countedCoins;
 	public final c_PuzzleEndDialog m_PuzzleEndDialog_new(float t_w,float t_h,String t_title,c_IDialogCallback t_callback){
 		super.m_ModalDialog_new(t_w,t_h,t_title,t_callback);
-		c_Sprite t_s5=new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_next.png","",1,c_Image.m_DefaultFlags));
-		p_addButton("next",t_s5);
+		p_addButton("next",new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_next.png","",1,c_Image.m_DefaultFlags)));
 		float t_starsH=c_UIGraphics.m_SAFE_HEIGHT()*0.085f;
 		float t_starRealSize=t_starsH*0.9f;
 		m_starContainer=new c_Node2d().m_Node2d_new();

@@ -522,7 +522,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IDialogCallback,
 			if(t_trimmedId.length()>0 && t_trimmedId.compareTo("close")!=0){
 				// Any button name other than "close" must be a number, or parseInt throws
 				// NumberFormatException. Negative indices are ignored.
-				int t_index=Integer.parseInt(t_trimmedId.trim());
+				int t_index=Integer.parseInt(t_trimmedId);
 				if(t_index>=0){
 					p_initPurchaseRequest(t_index);
 				}

@@ -9,7 +9,7 @@ class c_TextManager{
 	static String[] m_extraWordBonus;
 	static String[] m_notificationTitle;
 	static String[] m_notificationMessage;
-	static String[] m_hbBigText[];
-	static String[] m_pbBigText[];
-	static String[] m_pricePointInfo[];
+	static String[][] m_hbBigText;
+	static String[][] m_pbBigText;
+	static String[][] m_pricePointInfo;
 }

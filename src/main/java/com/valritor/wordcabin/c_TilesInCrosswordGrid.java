@@ -55,8 +55,7 @@ class c_TilesInCrosswordGrid{
 	 * with status above zero. An index that matches no tile animates nothing.
 	 */
 	public final void p_updateRevealedLetters(boolean t_animate,int t_index){
-		boolean t_isSolved=m_wordData.p_isSolved();
-		if(t_isSolved){
+		if(m_wordData.p_isSolved()){
 			m_delay=0;
 			for(int t_i=0;t_i<bb_std_lang.length(m_tiles);t_i=t_i+1){
 				m_tiles[t_i].p_revealLetterInAllWordData();

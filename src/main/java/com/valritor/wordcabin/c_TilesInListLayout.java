@@ -41,8 +41,7 @@ class c_TilesInListLayout extends c_Node2d{
 	 * their letters at once, and only the tile at t_index animates.
 	 */
 	public final void p_updateLetterVisibility(boolean t_animate,int t_index){
-		boolean t_isSolved=m_wordData.p_isSolved();
-		if(t_isSolved){
+		if(m_wordData.p_isSolved()){
 			m_delay=0;
 			for(int t_i=0;t_i<bb_std_lang.length(m_tiles);t_i=t_i+1){
 				m_delay=m_tiles[t_i].p_showLetter(true,t_animate,m_delay);

@@ -26,6 +26,6 @@ class c_UIGraphics{
 	}
 	public static float m_SAFE_HEIGHT(){
 		// Usable height is the device height minus both insets.
-		return (float)(bb_app.g_DeviceHeight()-m_SAFE_TOP()-m_SAFE_BOTTOM());
+		return bb_app.g_DeviceHeight()-m_SAFE_TOP()-m_SAFE_BOTTOM();
 	}
 }

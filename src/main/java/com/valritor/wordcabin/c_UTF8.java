@@ -6,7 +6,6 @@ class c_UTF8{
 	 * empty array.
 	 */
 	public static int[] m_decode(int[] t_s){
-		int[] t_result=bb_std_lang.emptyIntArray;
 		// There is never more than one code point per byte, so a buffer of input length is enough.
 		// It is trimmed at the end.
 		int[] t_buffer=new int[bb_std_lang.length(t_s)];
