@@ -69,8 +69,7 @@ class c_AdManager implements c_IOnHttpRequestComplete
 			}
 			c_JSONObject t_ad=m_ads.p_Get2(t_i);
 			String t_adId=t_ad.p_GetItem2("adId","");
-			if(t_adId.length()==0){
-			}else{
+			if(t_adId.length()!=0){
 				int t_skipCount=bb_director.g_sharedPreferences.p_GetItem3(t_adId,0);
 				if(t_skipCount>0){
 					// Each call counts a snoozed ad down by one. A counter of 5 keeps the ad out

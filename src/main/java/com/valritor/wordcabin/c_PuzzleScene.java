@@ -222,11 +222,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IDialogCallback,
 		// The new scene is handed to the director before initWith picks puzzles and may open
 		// dialogs.
 		bb_director.g_replaceScene(t_puzzleScene,true,true);
-		if(t_isReplay){
-			t_puzzleScene.p_initWith(t_level,true);
-		}else{
-			t_puzzleScene.p_initWith(t_level,false);
-		}
+		t_puzzleScene.p_initWith(t_level,t_isReplay);
 	}
 	public final void p_refreshCurrencyCounter(){
 		m_headerArea.p_updateCoinCount(c_Data.m_getCoinCount());
@@ -326,7 +322,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene,c_IDialogCallback,
 				m_headerArea.p_updateSolvedCount(m_solvedCount);
 				m_headerArea.p_updateCoinCount(c_Data.m_getCoinCount());
 				p_showNextButton();
-				bb_director.g_soundManager.p_setSoundVolumeLevel(5,0.1f);
+				bb_director.g_soundManager.p_setSoundVolumeLevel(bb_.g_SOUND_FOR_CORRECT_WORD,0.1f);
 				if(m_puzzles.p_Size()==0){
 					bb_director.g_soundManager.p_playSound(8,-1,1.0f);
 				}else{
