@@ -126,7 +126,7 @@ class LocalNotificationManager {
 
     /**
      * True if the permission was never requested, or was denied but the system still allows asking
-     * again. False below API 33, when already granted, or when the dialog would not be shown.
+     * again. False below API 33, or, once asked, when granted or when the dialog would not be shown.
      */
     public boolean shouldAskPermission(){
         if (!NeedPermission()) return false;

@@ -1,7 +1,7 @@
 package com.valritor.wordcabin;
 
 /**
- * c_Hand implements this to react when its closing timer finishes.
+ * Told by c_Action.p_finish when an action given this callback finishes.
  */
 interface c_IActionCallback{
 	void p_onActionComplete(c_Action t_action,c_Node2d t_target);

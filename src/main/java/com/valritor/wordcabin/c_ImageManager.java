@@ -2,7 +2,7 @@ package com.valritor.wordcabin;
 
 /**
  * Colours (int[3], 0-255) and nine-slice insets ({left,top,right,bottom} in image pixels) of the UI.
- * bb_.bbInit sets m_MITTS and may replace any value.
+ * bb_.bbInit sets m_MITTS.
  */
 class c_ImageManager{
 	static int[] m_BTN_BG_SLICES={24,24,24,24};

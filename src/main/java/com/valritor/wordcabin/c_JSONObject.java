@@ -1,7 +1,8 @@
 package com.valritor.wordcabin;
 
 /**
- * JSON object. The getters give the default when the member is missing or of another type.
+ * JSON object. The getters give the default when the member is missing or of another type; the
+ * int getter takes any number and drops a fraction.
  */
 class c_JSONObject extends c_JSONDataItem{
 	c_StringMap m_values=null;

@@ -82,8 +82,8 @@ class c_LevelChooser extends c_Node2d implements c_IUserInputReceiver {
     @Override
     public final boolean p_receiveInput() {
         if (bb_input.g_TouchHit(0) != 0) {
-            // An arrow reacts only when a step in its direction is possible. Its hit test uses its
-            // full width and half its height.
+            // An arrow reacts only when a step in its direction is possible. Its hit box is grown by
+            // its full width on each side and by half its height above and below.
             if (this.m_level > 0 && this.m_leftArrow.p_containsPoint2(bb_input.g_TouchX(0), bb_input.g_TouchY(0), this.m_leftArrow.p_width(), this.m_leftArrow.p_height() * 0.5f)) {
                 bb_director.g_soundManager.p_playSound(bb_.g_SOUND_FOR_UI_BUTTONS, -1, 1.0f);
                 p_setLevel(this.m_level - 1);

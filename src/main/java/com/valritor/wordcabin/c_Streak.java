@@ -36,7 +36,7 @@ class c_Streak extends c_Node2d{
 		}
 	}
 	/**
-	 * The tail is the last 28% of the path, drawn as shrinking, fading dots.
+	 * The tail reaches back up to 24% of the path, drawn as shrinking, fading dots.
 	 */
 	public final void p_draw(){
 		bb_graphics.g_SetColor(255.0f,225.0f,110.0f);

@@ -81,8 +81,8 @@ class c_WordArea extends c_Node2d{
 			// try layouts with an increasing number of columns and keep the one giving the biggest tiles
 			while(true){
 				t_col=t_col+1;
-				// Rows include one overflow row. With 7 words in 2 columns there are (7-1)/2 = 3
-				// gaps and 4 rows: 3 column rows plus 1 overflow row.
+				// Rows are the word count over the columns, rounded up. With 7 words in 2 columns
+				// there are (7-1)/2 = 3 gaps and 4 rows: 3 column rows plus 1 overflow row.
 				int t_numRowSpaces=(bb_std_lang.length(m_tileBlocks)-1)/t_col;
 				int t_numRowsInLayout=t_numRowSpaces+1;
 				// Height left after the top and bottom margins and the row gaps, split across the
@@ -184,8 +184,8 @@ class c_WordArea extends c_Node2d{
 		}
 	}
 	/**
-	 * The word must be one of the main words. The result is a new point holding the tile's centre
-	 * in scene coordinates.
+	 * The word must be one of the main words. The result is a new point holding the centre of the
+	 * word's tiles in scene coordinates.
 	 */
 	public final c_Point p_getWordScenePos(c_WordData t_word){
 		int t_index=m_puzzleData.m_mainWords.p_IndexOf3(t_word);
