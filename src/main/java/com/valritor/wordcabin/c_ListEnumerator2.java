@@ -31,7 +31,7 @@ class c_ListEnumerator2 extends c_IEnumerator2 {
         }
     }
 
-    @Override // com.valritor.wordcabin.c_IEnumerator2
+    @Override
     public boolean p_HasNext() {
         p_CheckConcurrency();
         return this.m_index < this.m_lst.p_Size();
@@ -41,7 +41,7 @@ class c_ListEnumerator2 extends c_IEnumerator2 {
      * There is no bounds check here, so call p_HasNext first. m_lastIndex keeps the index just
      * returned.
      */
-    @Override // com.valritor.wordcabin.c_IEnumerator2
+    @Override
     public c_Mitt p_NextObject() {
         p_CheckConcurrency();
         int index = this.m_index;
