@@ -77,7 +77,7 @@ class bb_{
 		c_Data.m_MAX_TYPE_RATIO=1.0f;
 		c_Data.m_PERIODIC_BONUS_FREQ=6;
 		c_Data.m_PERIODIC_BONUS=20;
-		c_Mitt.m_LBGX=new float[]{0.56f,0.44f};
+		c_Mitt.m_LETTER_BG_X=new float[]{0.56f,0.44f};
 		c_Mitt.m_LOOP_OFFSET_X=new float[]{0.1f,-0.1f};
 		c_ImageManager.m_MITTS=new String[]{"images/mitt_red.png","images/mitt_blue.png"};
 		c_UIGraphics.m_COLOR_BLACK=new int[]{0,0,0};

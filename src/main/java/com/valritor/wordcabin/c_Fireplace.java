@@ -88,7 +88,7 @@ class c_Fireplace extends c_Node2d implements c_IUserInputReceiver{
 		float t_x1=p_width()*0.22f;
 		float t_width=p_width()*0.56f;
 		// Gap between mitt centres. With 6 letters it is 0.56w/5 = 0.112w.
-		float t_xI=t_width/(float)((t_numLetters-1));
+		float t_gap=t_width/(float)((t_numLetters-1));
 		float t_y1=p_height()*0.20f;
 		float t_y2=p_height()*0.15f;
 		// Mitts hang along two parabolic arcs, each spanning half the width
@@ -102,7 +102,7 @@ class c_Fireplace extends c_Node2d implements c_IUserInputReceiver{
 			int t_flip=(int)(bb_random.g_Rnd3(2.0f));
 			c_Mitt t_mitt=(new c_Mitt()).m_Mitt_new(t_flip);
 			t_mitt.p_resizeBy2(((p_height()*0.35f)/t_mitt.p_height()),true,true);
-			float t_curX=t_x1+t_xI*(float)((t_i2));
+			float t_curX=t_x1+t_gap*(float)((t_i2));
 			float t_curXOffset=t_curX-t_x1;
 			// Offsets past half the width restart from 0, so the second half of the mitts repeats
 			// the first arc.

@@ -18,7 +18,7 @@ class c_Mitt extends c_Node2d implements c_IActionCallback {
 	}
 	public final c_Mitt m_Mitt_new(int t_index) {
 		super.m_Node2d_new();
-		// t_index must be valid for m_MITTS, m_LOOP_OFFSET_X and m_LBGX.
+		// t_index must be valid for m_MITTS, m_LOOP_OFFSET_X and m_LETTER_BG_X.
 		m_bg = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached(c_ImageManager.m_MITTS[t_index],"",1,c_Image.m_DefaultFlags));
 		m_loop = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/mitt_loop.png","",1,c_Image.m_DefaultFlags));
 		// Mitt and loop overlap by 3% of the mitt image height.
@@ -33,7 +33,7 @@ class c_Mitt extends c_Node2d implements c_IActionCallback {
 		m_letterBg = new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("nuts_circle_white_256.png","",1,c_Image.m_DefaultFlags));
 		// The letter circle is scaled to half the mitt's width.
 		m_letterBg.p_resizeBy2((p_width()*0.5F)/m_letterBg.p_width(),true,true);
-		m_letterBg.p_setPosition(m_bg.p_width()*m_LBGX[t_index],m_bg.p_height()*0.68F);
+		m_letterBg.p_setPosition(m_bg.p_width()*m_LETTER_BG_X[t_index],m_bg.p_height()*0.68F);
 		m_bg.p_addChild(m_letterBg);
 		m_letterLabel = new c_Label().m_Label_new("",bb_uigraphics.g_boldFont,1.0F,1,false,false,0.0F,0.0F,"");
 		m_letterLabel.p_setColor2(c_ImageManager.m_COLOR_MITT_LETTERS);
@@ -110,6 +110,6 @@ class c_Mitt extends c_Node2d implements c_IActionCallback {
 	public final void p_onActionComplete(c_Action t_action,c_Node2d t_node) {
 		p_doAnimate();
 	}
-	static float[] m_LBGX;
+	static float[] m_LETTER_BG_X;
 	static float[] m_LOOP_OFFSET_X;
 }
