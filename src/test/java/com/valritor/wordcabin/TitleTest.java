@@ -150,13 +150,15 @@ public class TitleTest{
 
 	@Test
 	public void progressComesBackAfterRestart() throws Exception{
-		c_PuzzleScene t_puzzle=play(title(5));
-		// Hints until the first word is solved.
-		for(int t_i=0;t_i<5 && t_puzzle.m_currentPuzzle.p_getSolvedCount(1)==0;t_i++){
+		c_TitleScene t_title=title(5);
+		// Coins for as many hints as the first word takes, whichever letters they reveal.
+		c_Data.m_addCoins(500);
+		c_PuzzleScene t_puzzle=play(t_title);
+		for(int t_i=0;t_i<60 && t_puzzle.m_currentPuzzle.p_getSolvedCount(1)==0;t_i++){
 			tapAndWait(t_puzzle.m_fireplace.m_controlPanel.m_btns[2]);
 		}
 		int t_coins=c_Data.m_getCoinCount();
-		assertTrue(t_coins<c_Data.m_START_COINS);
+		assertTrue(t_coins<c_Data.m_START_COINS+500);
 		host.restart();
 		host.idle(100);
 		assertEquals(5,bb_director.g_uiLanguageId);
